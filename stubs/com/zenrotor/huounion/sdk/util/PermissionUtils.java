@@ -49,11 +49,11 @@ public class PermissionUtils {
         activity.requestPermissions(denied(permissions).toArray(new String[0]), 0);
         new Handler(Looper.getMainLooper()).post(() -> {
             List<String> denied = denied(permissions);
-            List<String> deniedForever = new ArrayList<>(denied);
-            deniedForever.removeIf(activity::shouldShowRequestPermissionRationale);
             if (denied.isEmpty()) {
                 callback.onGranted(Arrays.asList(permissions));
             } else {
+                List<String> deniedForever = new ArrayList<>(denied);
+                deniedForever.removeIf(activity::shouldShowRequestPermissionRationale);
                 callback.onDenied(deniedForever, denied);
             }
         });
