@@ -19,7 +19,6 @@ public class HuoUnionSDK {
     public boolean isLandScape() { return landScape; }
     public void setActivityListener(IActivityListener activityListener) { this.activityListener = activityListener; }
 
-    /** The game's setup call. */
     public void init(Activity context, SDKParams sdkParams, boolean landScape) {
         this.context = context;
         this.sdkParams = sdkParams;

@@ -193,6 +193,11 @@ public class UCSDK implements IActivityListener {
                             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                                 LogUtils.i("部分权限未获得，重新调起初始化获取授权");
                                 Toast.makeText(context, "部分权限未获得，重新调起初始化获取授权", Toast.LENGTH_SHORT).show();
+                                if (permissionsDeniedForever.isEmpty()) {
+                                    initSDK(context);
+                                } else {
+                                    HuoUnionAppFetcher.onResult(-1, "游戏需要读取手机状态以及SDCard存储权限");
+                                }
                             }
                         }).request();
             }
@@ -315,7 +320,6 @@ public class UCSDK implements IActivityListener {
 	public void onDestroy() {
 		if(eventReceiver != null) {
             UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
-            eventReceiver = null;
         }
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Looper;
 
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.util.LogUtils;
@@ -21,10 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The jobs through UserImpl and UCSDK as the host joins them, read where the host stand-in logs its results. */
+/** Each job as the host joins the plug-in, read from the host stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
 public class UcChannelTest {
     private Activity activity;
@@ -40,7 +40,7 @@ public class UcChannelTest {
         HuoUnionSDK.getInstance().onDestroy();
     }
 
-    /** What the host reported since the last call, once the main looper has run. */
+    /** What the host was told since the last call. */
     private static String reported() {
         idle();
         String log = ShadowLog.getLogsForTag(LogUtils.TAG).toString();
@@ -61,25 +61,24 @@ public class UcChannelTest {
     }
 
     @Test
-    public void permissionsGrantedDuringTheRequestLetInitGoOn() {
+    public void permissionsDeniedOnceAreAskedAgainThenLetInitGoOn() {
+        for (String permission : PERMISSIONS) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         start(activity, "5", false);
-        assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(Looper.getMainLooper()).runOneTask();
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertReported("onResult 1");
     }
 
     @Test
-    public void deniedPermissionsToastAndStopInit() {
+    public void permissionsDeniedForGoodOrBelowAndroid6FailInit() {
+        String message = "游戏需要读取手机状态以及SDCard存储权限";
         start(activity, "5", false);
-        assertFalse(reported().contains("onResult"));
-        assertEquals("部分权限未获得，重新调起初始化获取授权", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void belowAndroid6MissingPermissionsFailInitWithSettingsDialog() {
+        assertReported("onResult -1 " + message);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         start(activity, "5", false);
-        String message = "游戏需要读取手机状态以及SDCard存储权限";
         assertReported("onResult -1 " + message);
         assertEquals(message, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
@@ -144,11 +143,13 @@ public class UcChannelTest {
     }
 
     @Test
-    public void destroyStopsTheEvents() {
+    public void destroyStopsTheEventsTillInitRunsAgain() {
         UserImpl user = start(activity, "5", true);
         reported();
         HuoUnionSDK.getInstance().onDestroy();
         user.login();
         assertFalse(reported().contains("accountSuccess"));
+        start(activity, "5", true).login();
+        assertReported("accountSuccess");
     }
 }
