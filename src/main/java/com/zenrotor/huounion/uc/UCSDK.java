@@ -224,11 +224,10 @@ public class UCSDK implements IActivityListener {
      * @param pullupInfo
      */
     private void ucSdkInit(String pullupInfo) {
-        boolean isLandScape = isLandScape();
         // 创建初始化参数信息对象
         ParamInfo gameParamInfo = new ParamInfo();
         gameParamInfo.setGameId(gameId);// 设置游戏Id
-        gameParamInfo.setOrientation(isLandScape ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);// 设置横竖屏
+        gameParamInfo.setOrientation(isLandScape() ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);// 设置横竖屏
 
         // 创建SDK参数对象
         SDKParams sdkParams = new SDKParams();
