@@ -175,7 +175,7 @@ public class UCSDK implements IActivityListener {
         //判断是不是已经都拥有了上述的权限，没有则申请
         boolean hasPermission = PermissionUtils.isGranted("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
         if (!hasPermission) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 HuoUnionAppFetcher.onResult(-1, "游戏需要读取手机状态以及SDCard存储权限");
                 MaterialDialogUtil.showAppSettingDialog(context,"游戏需要读取手机状态以及SDCard存储权限");
             } else {
